@@ -1,0 +1,5 @@
+package com.lantatro.convter.datalayers.serverad;
+
+public interface OnAdLoaded {
+    void adLoad(boolean status);
+}

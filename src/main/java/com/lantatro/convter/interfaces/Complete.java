@@ -1,0 +1,5 @@
+package com.lantatro.convter.interfaces;
+
+public interface Complete {
+    void onComplete();
+}

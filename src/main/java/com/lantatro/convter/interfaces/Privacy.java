@@ -1,0 +1,5 @@
+package com.lantatro.convter.interfaces;
+
+public interface Privacy {
+    void getPrivacy();
+}
