@@ -95,10 +95,10 @@ public class SettingActivity extends BaseActivity implements Complete, Privacy {
     }
 
     /**
-     * A single handler for several rows, dispatched by view id; tvShareApp has no bound field and
-     * is reached only through this click binding.
+     * A single handler for several rows, dispatched by view id; tvShareApp and tvMoreApps have no
+     * bound field and are reached only through this click binding.
      */
-    @OnClick({R.id.tvCheckUpdate, R.id.tvPrivacy, R.id.tvConsent, R.id.tvInApp, R.id.tvLicenses, R.id.tvRateApp, R.id.tvShareApp})
+    @OnClick({R.id.tvCheckUpdate, R.id.tvPrivacy, R.id.tvConsent, R.id.tvInApp, R.id.tvLicenses, R.id.tvRateApp, R.id.tvShareApp, R.id.tvMoreApps})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvCheckUpdate:
@@ -154,6 +154,10 @@ public class SettingActivity extends BaseActivity implements Complete, Privacy {
 
             case R.id.tvShareApp:
                 StaticUtils.shareApp(SettingActivity.this, getString(R.string.share_app_msg));
+                break;
+
+            case R.id.tvMoreApps:
+                sendIntentToAdvertisementActivity();
                 break;
         }
     }

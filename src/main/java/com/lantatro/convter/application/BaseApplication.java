@@ -1,12 +1,14 @@
 package com.lantatro.convter.application;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
+import com.lantatro.convter.notification.receiver.ConnectionReceiver;
 import com.lantatro.convter.utils.StaticUtils;
 
 import java.util.Date;
@@ -29,6 +31,11 @@ public class BaseApplication extends MultiDexApplication {
         MobileAds.initialize(this, ADMOB_APP_ID);
 
         baseApplication = this;
+
+        // Started offline: ConnectionReceiver posts its notice once the network is back.
+        if (!isNetworkAvailable()) {
+            registerReceiver(new ConnectionReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
 
         StaticUtils.setWindowDimensions(BaseApplication.this);
         MultiDex.install(this);

@@ -2,15 +2,20 @@ package com.lantatro.convter.utils;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.lantatro.convter.R;
 import com.lantatro.convter.datalayers.storage.AppPref;
 import com.lantatro.convter.utils.logger.CustomLog;
 
@@ -107,6 +112,33 @@ public class AdUtils {
                     }
                 });
             }
+        }
+    }
+
+    /**
+     * A native-ad row of a list: it shows the ad's headline once an ad loads and takes no room
+     * until then.
+     */
+    public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
+        public NativeAdViewHolder(ViewGroup parent) {
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_ad, parent, false));
+        }
+
+        public void load(AdLoader.Builder builder) {
+            final TextView tvAdHeadline = (TextView) itemView;
+            tvAdHeadline.setVisibility(View.GONE);
+            AdRequest adRequest;
+            if (AppPref.getInstance(itemView.getContext()).getValue("SHOW_NON_PERSONALIZE_ADS_KEY", false)) {
+                Bundle extras = new Bundle();
+                extras.putString("npa", "1");
+                adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+            } else {
+                adRequest = new AdRequest.Builder().build();
+            }
+            builder.forUnifiedNativeAd(unifiedNativeAd -> {
+                tvAdHeadline.setText(unifiedNativeAd.getHeadline());
+                tvAdHeadline.setVisibility(View.VISIBLE);
+            }).build().loadAd(adRequest);
         }
     }
 }

@@ -98,7 +98,7 @@ public class NetworkStatsHelper {
         NetworkStats networkStats;
         try {
             networkStats = networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), 0, System.currentTimeMillis(), packageUid);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             return -1;
         }
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
@@ -114,7 +114,7 @@ public class NetworkStatsHelper {
         NetworkStats networkStats;
         try {
             networkStats = networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context, ConnectivityManager.TYPE_MOBILE), 0, System.currentTimeMillis(), packageUid);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             return -1;
         }
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
@@ -125,7 +125,7 @@ public class NetworkStatsHelper {
         NetworkStats networkStats;
         try {
             networkStats = networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, "", 0,System.currentTimeMillis(), packageUid);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             return -1;
         }
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
@@ -136,7 +136,7 @@ public class NetworkStatsHelper {
         NetworkStats networkStats;
         try {
             networkStats = networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_WIFI, "", 0, System.currentTimeMillis(), packageUid);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             return -1;
         }
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
