@@ -106,8 +106,12 @@ public final class TestSupport {
         }
     }
 
-    /** The screen that activity opened last, started as Android would start it. */
+    /** The screen activity opens next, as time goes by, started as Android would start it. */
     public static <T extends Activity> T next(Activity activity, Class<T> expected) {
+        await(() -> {
+            idleFor(1);
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + ", started " + intent);

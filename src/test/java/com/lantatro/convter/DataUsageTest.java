@@ -1,0 +1,111 @@
+package com.lantatro.convter;
+
+import static com.lantatro.convter.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.usage.NetworkStats;
+import android.app.usage.NetworkStatsManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.lantatro.convter.activity.DataUsageActivity;
+import com.lantatro.convter.activity.UsageDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** J7: usage access and phone-state permission, then today's received bytes per network. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DataUsageTest.ShadowNetworkStatsManager.class)
+public class DataUsageTest {
+
+    /** The host's network statistics: a summary of rxBytes received on the asked network. */
+    @Implements(NetworkStatsManager.class)
+    public static class ShadowNetworkStatsManager {
+        static long mobileRxBytes;
+        static String subscriberId;
+
+        @Implementation
+        protected NetworkStats.Bucket querySummaryForDevice(int networkType, String subscriber, long startTime, long endTime) {
+            NetworkStats.Bucket bucket = new NetworkStats.Bucket();
+            if (networkType == 0) {
+                subscriberId = subscriber;
+                ReflectionHelpers.setField(bucket, "mRxBytes", mobileRxBytes);
+            }
+            return bucket;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        ((ShadowContextImpl) Shadow.extract(app().getBaseContext()))
+                .setSystemService(Context.NETWORK_STATS_SERVICE, Shadow.newInstanceOf(NetworkStatsManager.class));
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("404450000000001");
+    }
+
+    private static void usageAccess(int mode) {
+        ((AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app().getPackageName(), mode);
+    }
+
+    @Test
+    public void mobileCardShowsTodaysReceivedBytes() {
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowNetworkStatsManager.mobileRxBytes = 1_258_291;
+        DataUsageActivity usage = Robolectric.buildActivity(DataUsageActivity.class).setup().get();
+        tap(usage, "Mobile");
+        List<String> shown = texts(next(usage, UsageDetailsActivity.class));
+        assertTrue(shown.containsAll(List.of("You have used", "1.2 MB", "of your mobile data")));
+        assertEquals("404450000000001", ShadowNetworkStatsManager.subscriberId);
+    }
+
+    @Test
+    public void wifiCardWithNothingReceivedSaysNotUsedToday() {
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        DataUsageActivity usage = Robolectric.buildActivity(DataUsageActivity.class).setup().get();
+        tap(usage, "Wi-Fi");
+        List<String> shown = texts(next(usage, UsageDetailsActivity.class));
+        assertTrue(shown.contains("Not Used Today"));
+        assertFalse(shown.contains("You have used"));
+    }
+
+    @Test
+    public void withoutUsageAccessItsSettingsAreOffered() {
+        usageAccess(AppOpsManager.MODE_DEFAULT);
+        DataUsageActivity usage = Robolectric.buildActivity(DataUsageActivity.class).setup().get();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Allow");
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(usage).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void deniedPhoneStateShowsItsDialog() {
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        DataUsageActivity usage = Robolectric.buildActivity(DataUsageActivity.class).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
+                shadowOf(usage).getLastRequestedPermission().requestedPermissions);
+        usage.onRequestPermissionsResult(37, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(usage.getString(R.string.allow_read_phone_state_permission_text_1)));
+    }
+}
