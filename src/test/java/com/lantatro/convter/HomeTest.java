@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
 
 import com.lantatro.convter.activity.DataUsageActivity;
 import com.lantatro.convter.activity.MainActivity;
@@ -16,6 +19,7 @@ import com.lantatro.convter.activity.SettingActivity;
 import com.lantatro.convter.activity.StateListActivity;
 import com.lantatro.convter.activity.SupportListActivity;
 import com.lantatro.convter.checkupdate.UpdateChecker;
+import com.lantatro.convter.datalayers.storage.AppPref;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2: the home screen's rows and its update check. */
+/** J2: the home screen's rows and its update check; J11: its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -46,6 +50,15 @@ public class HomeTest {
             tap(home, rows[i]);
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void bannerGoesIntoRlAdsOnlyAfterAdConsent() {
+        ViewGroup rlAds = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.rlAds);
+        assertEquals(0, rlAds.getChildCount());
+        AppPref.getInstance(app()).setValue("ADS_CONSENT_SET_KEY", true);
+        rlAds = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.rlAds);
+        assertTrue(rlAds.getChildAt(0) instanceof AdView);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -50,6 +52,11 @@ public final class TestSupport {
                 }
             });
         }
+        // No server unless a test starts one, or a run points the app's hosts at one already.
+        if (System.getProperty("http.proxyHost") == null) {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", "1");
+        }
     }
 
     private TestSupport() {
@@ -61,7 +68,7 @@ public final class TestSupport {
             server.stop(0);
             server = null;
         }
-        int port = 1; // nothing listens there: every request is refused
+        int port = 1; // nothing listens there
         if (up) {
             server = StubServer.start(0, Paths.get("stubs/server/data"));
             port = server.getAddress().getPort();
@@ -72,7 +79,8 @@ public final class TestSupport {
 
     public static void offline(boolean offline) {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(offline ? null : cm.getAllNetworkInfo()[0]);
+        shadowOf(cm).setActiveNetworkInfo(offline ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     public static Application app() {

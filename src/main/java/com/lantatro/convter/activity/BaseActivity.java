@@ -86,8 +86,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
     }
 
     /**
-     * Asks the consent server whether this user is in the EEA. An EEA user without stored consent
-     * is asked to choose; anyone else, and a server that can't be reached, lets complete go on.
+     * Asks the consent server whether this user is in the EEA. An EEA user is asked to choose;
+     * anyone else, and a server that can't be reached, lets complete go on.
      */
     protected void requestForServerConsent(final Complete complete) {
         getConsentCall().enqueue(new Callback<Consent>() {
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
                 }
                 StaticData.consent = response.body();
                 appPref.setValue("EEA_USER", StaticData.consent.getData().isEeaUser());
-                if (StaticData.consent.getData().isEeaUser() && !appPref.getValue("ADS_CONSENT_SET_KEY", false)) {
+                if (StaticData.consent.getData().isEeaUser()) {
                     ShowAdMobConsentDialog(false, complete, StaticData.consent);
                 } else {
                     appPref.setValue("ADS_CONSENT_SET_KEY", true);

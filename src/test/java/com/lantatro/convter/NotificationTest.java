@@ -1,0 +1,105 @@
+package com.lantatro.convter;
+
+import static com.lantatro.convter.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.lantatro.convter.activity.SplashActivity;
+import com.lantatro.convter.notification.push.service.FCMIntentService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J12 and J13: push messages and the back-online notice. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+    @After
+    public void tearDown() throws Exception {
+        serverUp(false);
+    }
+
+    private static List<Notification> posted() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static Notification push(String imageUrl) {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("body", "Recharge offers")
+                .putExtra("description", "New plans for your state")
+                .putExtra("id", "42");
+        if (imageUrl != null) {
+            message.putExtra("imageurl", imageUrl);
+        }
+        Robolectric.buildService(FCMIntentService.class, message).create().startCommand(0, 1);
+        await(() -> posted().size() == 1);
+        return posted().get(0);
+    }
+
+    private static String template(Notification notification) {
+        return notification.extras.getString(Notification.EXTRA_TEMPLATE);
+    }
+
+    @Test
+    public void pushWithoutImagePostsBigTextOpeningTheSplash() {
+        Notification notification = push(null);
+        assertEquals("Recharge offers", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("New plans for your state", notification.extras.getString(Notification.EXTRA_BIG_TEXT));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(42L, tap.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void pushWithLoadingImagePostsBigPicture() throws Exception {
+        serverUp(true);
+        assertEquals("android.app.Notification$BigPictureStyle", template(push("http://ads-server.example/logos/units.png")));
+    }
+
+    @Test
+    public void pushWithUnreachableImageFallsBackToText() {
+        assertEquals("android.app.Notification$BigTextStyle", template(push("http://ads-server.example/logos/units.png")));
+    }
+
+    /**
+     * Delivers the connectivity change as Android does to a receiver registered on the
+     * application: with the application as its context (Robolectric would hand it ContextImpl).
+     */
+    private static void connectivityChanged() {
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        for (BroadcastReceiver receiver : shadowOf(app()).getReceiversForIntent(change)) {
+            receiver.onReceive(app(), change);
+        }
+        idle();
+    }
+
+    @Test
+    public void startedOfflineTheAppPostsOneNoticeWhenBackOnline() {
+        offline(true);
+        app().onCreate();
+        connectivityChanged();
+        assertTrue(posted().isEmpty());
+
+        offline(false);
+        connectivityChanged();
+        assertEquals(1, posted().size());
+        assertEquals("You are back online.", posted().get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(posted().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        connectivityChanged();
+        assertEquals(1, posted().size());
+    }
+}
