@@ -50,8 +50,8 @@ public class AdvertisementActivity extends BaseActivity {
         advertiseAdapter = new AdvertiseAdapter(this, new ArrayList<>()) {
             @Override
             public void onClickOfAdvItem(int position, AdsOfThisCategory adsOfThisCategory) {
-                PopUtils.showNavigateToPlaystoreDialog(context, adsOfThisCategory,
-                        view -> StaticUtils.openPlayStore(context, adsOfThisCategory.getPackageName()));
+                PopUtils.showNavigateToPlaystoreDialog(AdvertisementActivity.this, adsOfThisCategory,
+                        view -> StaticUtils.openPlayStore(AdvertisementActivity.this, adsOfThisCategory.getPackageName()));
             }
         };
         rvAdvertisement.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
