@@ -96,6 +96,7 @@ public class StartTest {
     @Test
     public void nonEeaUserGoesOnWithConsentSet() throws Exception {
         serverUp(true);
+        Locale.setDefault(Locale.US);
         SplashActivity splash = start();
         await(() -> pref().getValue("ADS_CONSENT_SET_KEY", false));
         assertFalse(pref().getValue("EEA_USER", true));
