@@ -88,21 +88,10 @@ public class AdUtils {
             // duplicate on repeated calls.
             if(adsLayout.getChildCount() == 0) {
                 AdView avAds = new AdView(context);
-                Bundle extras = new Bundle();
-                extras.putString("npa", "1");
                 avAds.setAdSize(AdSize.SMART_BANNER);
                 avAds.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 adsLayout.addView(avAds);
-                AdRequest adRequest;
-                if (AppPref.getInstance(context).getValue("SHOW_NON_PERSONALIZE_ADS_KEY", false)) {
-                    adRequest = new AdRequest.Builder()
-                            .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                            .build();
-                    CustomLog.error("Non personalize", "Non personalize");
-                }else{
-                    adRequest = new AdRequest.Builder().build();
-                }
-                avAds.loadAd(adRequest);
+                avAds.loadAd(buildAdRequest(context));
                 avAds.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -113,6 +102,22 @@ public class AdUtils {
                 });
             }
         }
+    }
+
+    /**
+     * A banner or native-ad request; "npa"="1" is attached only when non-personalized ads are
+     * chosen.
+     */
+    private static AdRequest buildAdRequest(Context context) {
+        if (AppPref.getInstance(context).getValue("SHOW_NON_PERSONALIZE_ADS_KEY", false)) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            CustomLog.error("Non personalize", "Non personalize");
+            return new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
+        }
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -127,18 +132,10 @@ public class AdUtils {
         public void load(AdLoader.Builder builder) {
             final TextView tvAdHeadline = (TextView) itemView;
             tvAdHeadline.setVisibility(View.GONE);
-            AdRequest adRequest;
-            if (AppPref.getInstance(itemView.getContext()).getValue("SHOW_NON_PERSONALIZE_ADS_KEY", false)) {
-                Bundle extras = new Bundle();
-                extras.putString("npa", "1");
-                adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-            } else {
-                adRequest = new AdRequest.Builder().build();
-            }
             builder.forUnifiedNativeAd(unifiedNativeAd -> {
                 tvAdHeadline.setText(unifiedNativeAd.getHeadline());
                 tvAdHeadline.setVisibility(View.VISIBLE);
-            }).build().loadAd(adRequest);
+            }).build().loadAd(buildAdRequest(itemView.getContext()));
         }
     }
 }
