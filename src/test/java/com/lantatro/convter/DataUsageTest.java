@@ -10,30 +10,37 @@ import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.INetworkStatsService;
+import android.net.NetworkTemplate;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.lantatro.convter.activity.DataUsageActivity;
 import com.lantatro.convter.activity.UsageDetailsActivity;
+import com.lantatro.convter.utils.NetworkStatsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
+import java.util.Map;
 
 /** J7: usage access and phone-state permission, then today's received bytes per network. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DataUsageTest.ShadowNetworkStatsManager.class)
+@Config(shadows = {DataUsageTest.ShadowNetworkStatsManager.class, DataUsageTest.ShadowNetworkStats.class})
 public class DataUsageTest {
 
     /** The host's network statistics: a summary of rxBytes received on the asked network. */
@@ -50,6 +57,40 @@ public class DataUsageTest {
                 ReflectionHelpers.setField(bucket, "mRxBytes", mobileRxBytes);
             }
             return bucket;
+        }
+
+        @Implementation
+        protected NetworkStats queryDetailsForUid(int networkType, String subscriber, long startTime, long endTime, int uid) {
+            return ReflectionHelpers.callConstructor(NetworkStats.class, ClassParameter.from(Context.class, null),
+                    ClassParameter.from(NetworkTemplate.class, null), ClassParameter.from(int.class, 0),
+                    ClassParameter.from(long.class, startTime), ClassParameter.from(long.class, endTime),
+                    ClassParameter.from(INetworkStatsService.class, null));
+        }
+    }
+
+    /** One app's traffic in three buckets: 100, 200 and 300 bytes received, 10, 20 and 30 sent. */
+    @Implements(NetworkStats.class)
+    public static class ShadowNetworkStats {
+        private int read;
+
+        @Implementation
+        protected void __constructor__(Context context, NetworkTemplate template, int flags, long start, long end,
+                                       INetworkStatsService service) {
+        }
+
+        @Implementation
+        protected boolean getNextBucket(NetworkStats.Bucket bucket) {
+            if (read == 3) {
+                return false;
+            }
+            read++;
+            ReflectionHelpers.setField(bucket, "mRxBytes", 100L * read);
+            ReflectionHelpers.setField(bucket, "mTxBytes", 10L * read);
+            return true;
+        }
+
+        @Implementation
+        protected void close() {
         }
     }
 
@@ -107,5 +148,25 @@ public class DataUsageTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(usage.getString(R.string.allow_read_phone_state_permission_text_1)));
+    }
+
+    @Test
+    public void anAppsTotalsSumEveryBucket() {
+        NetworkStatsHelper helper = new NetworkStatsHelper(
+                (NetworkStatsManager) app().getSystemService(Context.NETWORK_STATS_SERVICE), android.os.Process.myUid());
+        assertEquals(600, helper.getPackageRxBytesMobile(app()));
+        assertEquals(60, helper.getPackageTxBytesMobile(app()));
+    }
+
+    @Test
+    public void usageAccessIsWatchedOnceAndNoLongerThanTheScreen() {
+        usageAccess(AppOpsManager.MODE_DEFAULT);
+        ActivityController<DataUsageActivity> usage = Robolectric.buildActivity(DataUsageActivity.class).setup();
+        tap(usage.get(), "Mobile");
+        tap(usage.get(), "Wi-Fi");
+        Map<?, ?> watchers = ReflectionHelpers.getStaticField(ShadowAppOpsManager.class, "appOpListeners");
+        assertEquals(1, watchers.size());
+        usage.pause().stop().destroy();
+        assertTrue(watchers.isEmpty());
     }
 }

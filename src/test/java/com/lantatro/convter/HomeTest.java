@@ -38,6 +38,7 @@ public class HomeTest {
     @After
     public void tearDown() {
         System.clearProperty(STORE_VERSION);
+        System.clearProperty(STORE_PAGE);
     }
 
     @Test
@@ -95,6 +96,12 @@ public class HomeTest {
         assertEquals(false, check("2.0").get(2));
         assertEquals(false, check("1.9.9").get(2));
         assertEquals("05/12/2020", check("2.0.1").get(1));
+    }
+
+    @Test
+    public void aStorePageWithoutItsLabelsEndsInStoreError() throws Exception {
+        System.setProperty(STORE_PAGE, "<html><body><div>Updated</div><div>Reviews</div></body></html>");
+        assertEquals("StoreError", check("2.1.0").get(1));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
@@ -71,6 +72,29 @@ public class NotificationTest {
     @Test
     public void pushWithUnreachableImageFallsBackToText() {
         assertEquals("android.app.Notification$BigTextStyle", template(push("http://ads-server.example/logos/units.png")));
+    }
+
+    @Test
+    public void dataOnlyPushPostsItsDescription() {
+        Robolectric.buildService(FCMIntentService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("description", "New plans for your state")).create().startCommand(0, 1);
+        await(() -> posted().size() == 1);
+        assertEquals("New plans for your state", posted().get(0).extras.getString(Notification.EXTRA_BIG_TEXT));
+    }
+
+    @Test
+    public void eachPushTapCarriesItsOwnId() throws Exception {
+        ServiceController<FCMIntentService> service = Robolectric.buildService(FCMIntentService.class).create();
+        for (String id : new String[]{"42", "43"}) {
+            service.withIntent(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("body", "Offer " + id)
+                    .putExtra("id", id)).startCommand(0, 1);
+            Thread.sleep(1000); // notification ids count seconds
+        }
+        await(() -> posted().size() == 2);
+        for (Notification notification : posted()) {
+            long id = shadowOf(notification.contentIntent).getSavedIntent().getLongExtra("id", 0);
+            assertEquals("Offer " + id, notification.extras.getString(Notification.EXTRA_TEXT));
+        }
     }
 
     /**

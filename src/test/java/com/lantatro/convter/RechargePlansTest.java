@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
 import com.lantatro.convter.activity.AllDetailsActivity;
@@ -61,11 +62,23 @@ public class RechargePlansTest {
         serverUp(true);
         AllDetailsActivity plans = next(submit("DELHI", "AIRTEL"), AllDetailsActivity.class);
         assertEquals(List.of("₹100", "NA", "Talktime of ₹81.75"), shownTab(plans));
+        ViewPager pager = plans.findViewById(R.id.vpAllDetails);
+        RecyclerView topUps = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rvAllDetails);
+        RecyclerView.Adapter<?> shown = topUps.getAdapter();
 
         tap(plans, "4G");
         assertEquals(List.of("₹299", "28 days", "1.5 GB/day, unlimited calls, 100 SMS/day"), shownTab(plans));
         tap(plans, "₹299");
         assertTrue(texts(next(plans, InternalDetailActivity.class)).containsAll(shownTab(plans)));
+
+        idleFor(1);
+        pager.computeScroll(); // Robolectric draws no frames: the scroll to 4G ends as a frame would end it
+        pager.computeScroll();
+        idle();
+        assertNull(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView());
+        tap(plans, "TOPUP");
+        await(() -> topUps.getAdapter() != shown);
+        assertEquals(List.of("₹100", "NA", "Talktime of ₹81.75"), shownTab(plans));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import com.lantatro.convter.activity.MainActivity;
 import com.lantatro.convter.activity.SplashActivity;
 import com.lantatro.convter.datalayers.storage.AppPref;
+import com.lantatro.convter.utils.PermissionUtils;
 import com.lantatro.convter.utils.StaticData;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -70,6 +72,36 @@ public class StartTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(splash.getString(R.string.allow_phone_state_permission_text_1)));
+    }
+
+    @Test
+    public void leavingTheSplashStopsItsTimerAndItsDelayedStart() {
+        offline(true);
+        ActivityController<SplashActivity> timed = Robolectric.buildActivity(SplashActivity.class).setup();
+        timed.get().onBackPressed();
+        timed.pause().stop().destroy();
+        idleFor(5);
+        assertNull(shadowOf(timed.get()).getNextStartedActivity());
+
+        offline(false);
+        pref().setValue("ADS_CONSENT_SET_KEY", true);
+        ActivityController<SplashActivity> delayed = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(); // the interstitial fails to load, so the start is put off by 3 s
+        delayed.get().onBackPressed();
+        delayed.pause().stop().destroy();
+        idleFor(20);
+        assertNull(shadowOf(delayed.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachPermissionDialogsButtonClosesItsOwnDialog() {
+        SplashActivity splash = start();
+        PermissionUtils.showDialogWhenDeniedPermission(splash, "first", "", view -> { }, view -> { });
+        Dialog first = ShadowDialog.getLatestDialog();
+        PermissionUtils.showDialogWhenDeniedPermission(splash, "second", "", view -> { }, view -> { });
+        tap(first.getWindow().getDecorView(), "Allow");
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

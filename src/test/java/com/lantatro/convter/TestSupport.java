@@ -40,6 +40,8 @@ import stubserver.StubServer;
 public final class TestSupport {
     /** The store version the made-up store page shows; with none set, https has no network. */
     public static final String STORE_VERSION = "test.store.version";
+    /** A whole store page to serve instead of the usual one. */
+    public static final String STORE_PAGE = "test.store.page";
     private static HttpServer server;
 
     static {
@@ -224,8 +226,8 @@ public final class TestSupport {
         @Override
         public InputStream getInputStream() throws IOException {
             connect();
-            String page = "<html><body><div><div>Updated</div><span>December 5, 2020</span></div>"
-                    + "<div><div>Current Version</div><span>" + System.getProperty(STORE_VERSION) + "</span></div></body></html>";
+            String page = System.getProperty(STORE_PAGE, "<html><body><div><div>Updated</div><span>December 5, 2020</span></div>"
+                    + "<div><div>Current Version</div><span>" + System.getProperty(STORE_VERSION) + "</span></div></body></html>");
             return new ByteArrayInputStream(page.getBytes(StandardCharsets.UTF_8));
         }
 

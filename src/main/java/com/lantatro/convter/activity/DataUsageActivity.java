@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.icu.util.Calendar;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,6 +42,7 @@ import com.lantatro.convter.utils.NetworkStatsHelper;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DataUsageActivity extends BaseActivity implements Complete {
@@ -82,6 +82,7 @@ public class DataUsageActivity extends BaseActivity implements Complete {
     String totalMobileSize = "", totalWifiSize = "", mobileorwifi = "";
 
     Animation animLayoutTranslet;
+    AppOpsManager.OnOpChangedListener usageAccessListener;
     private static final int READ_PHONE_STATE_REQUEST = 37;
     private static final String[] STORAGE_PERMISSION = {
             Manifest.permission.READ_PHONE_STATE
@@ -295,7 +296,10 @@ public class DataUsageActivity extends BaseActivity implements Complete {
             return true;
         }
 
-        appOps.startWatchingMode("android:get_usage_stats", getApplicationContext().getPackageName(), new AppOpsManager.OnOpChangedListener() {
+        if (usageAccessListener != null) {
+            appOps.stopWatchingMode(usageAccessListener);
+        }
+        appOps.startWatchingMode("android:get_usage_stats", getApplicationContext().getPackageName(), usageAccessListener = new AppOpsManager.OnOpChangedListener() {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onOpChanged(String op, String packageName) {
@@ -441,6 +445,14 @@ public class DataUsageActivity extends BaseActivity implements Complete {
         activity.startActivityForResult(intent, requestcode);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (usageAccessListener != null) {
+            ((AppOpsManager) getSystemService(Context.APP_OPS_SERVICE)).stopWatchingMode(usageAccessListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onComplete() {

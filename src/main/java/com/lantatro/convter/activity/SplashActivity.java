@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity implements Complete {
 	 */
 	boolean isIntentStart = false;
 	CountDownTimer waitTimer;
+	Handler handler = new Handler();
 	/**
 	 * Milliseconds the splash waits before checking permissions; set by setSplashTime before the
 	 * timer is built.
@@ -124,7 +125,7 @@ public class SplashActivity extends BaseActivity implements Complete {
 					// On a failed load the long timer is dropped and navigation happens 3000 ms
 					// later instead.
 					cancelTimer();
-					new Handler().postDelayed(() -> {
+					handler.postDelayed(() -> {
 						cancelTimer();
 
 						checkUserPermission();
@@ -161,6 +162,16 @@ public class SplashActivity extends BaseActivity implements Complete {
 			waitTimer.cancel();
 			waitTimer = null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		cancelTimer();
+		handler.removeCallbacksAndMessages(null);
+		if (mInterstitialAd != null) {
+			mInterstitialAd.setAdListener(null);
+		}
+		super.onDestroy();
 	}
 
 	private void showAppVersion() {

@@ -159,7 +159,7 @@ public class StateListActivity extends BaseActivity implements Complete {
 				// Cleared first so an empty or failed response never shows the results of an
 				// earlier call.
 				lstAllDetails.clear();
-				if (response.body() != null && !response.body().equals("")) {
+				if (response.body() != null && !response.body().isEmpty()) {
 					lstAllDetails.addAll(response.body());
 				} else {
 					Toast.makeText(StateListActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();

@@ -143,6 +143,9 @@ class ASyncCheck extends AsyncTask<String, Integer, Integer> {
         } catch (IOException e) {
             //some other error happened
             result = NETWORK_ERROR;
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
+            //the page lacks a label, or the span that holds its value
+            result = STORE_ERROR;
         }
 
         return result;

@@ -156,6 +156,9 @@ public class FragmentAllDetails extends Fragment {
         @Override
         protected Void doInBackground(Void... arg0) {
 
+            // A fresh list each time the view is made: the shown adapter keeps its own until
+            // onPostExecute replaces it.
+            lstAllDetails1 = new ArrayList<>();
 
             for (MyPojo cp : lstAllDetails) {
 

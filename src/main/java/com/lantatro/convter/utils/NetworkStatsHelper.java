@@ -102,13 +102,13 @@ public class NetworkStatsHelper {
             return -1;
         }
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
-        // Only the first one or two buckets are read; traffic in later buckets is not summed. An
-        // empty result leaves zeros.
-        networkStats.getNextBucket(bucket);
-        // A second read overwrites the bucket, so the value comes from the second bucket when one
-        // exists.
-        networkStats.getNextBucket(bucket);
-        return bucket.getRxBytes();
+        long bytes = 0;
+        // Every bucket is summed; an empty result gives 0.
+        while (networkStats.getNextBucket(bucket)) {
+            bytes += bucket.getRxBytes();
+        }
+        networkStats.close();
+        return bytes;
     }
     public long getPackageTxBytesMobile(Context context){
         NetworkStats networkStats;
@@ -118,8 +118,13 @@ public class NetworkStatsHelper {
             return -1;
         }
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
-        networkStats.getNextBucket(bucket);
-        return bucket.getTxBytes();
+        long bytes = 0;
+        // Every bucket is summed; an empty result gives 0.
+        while (networkStats.getNextBucket(bucket)) {
+            bytes += bucket.getTxBytes();
+        }
+        networkStats.close();
+        return bytes;
     }
     public long getPackageRxBytesWifi(){
         NetworkStats networkStats;
@@ -129,8 +134,13 @@ public class NetworkStatsHelper {
             return -1;
         }
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
-        networkStats.getNextBucket(bucket);
-        return bucket.getRxBytes();
+        long bytes = 0;
+        // Every bucket is summed; an empty result gives 0.
+        while (networkStats.getNextBucket(bucket)) {
+            bytes += bucket.getRxBytes();
+        }
+        networkStats.close();
+        return bytes;
     }
     public long getPackageTxBytesWifi(){
         NetworkStats networkStats;
@@ -140,8 +150,13 @@ public class NetworkStatsHelper {
             return -1;
         }
         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
-        networkStats.getNextBucket(bucket);
-        return bucket.getTxBytes();
+        long bytes = 0;
+        // Every bucket is summed; an empty result gives 0.
+        while (networkStats.getNextBucket(bucket)) {
+            bytes += bucket.getTxBytes();
+        }
+        networkStats.close();
+        return bytes;
     }
     private String getSubscriberId(Context ctx, int networkType) {
         if (networkType == ConnectivityManager.TYPE_MOBILE) {

@@ -99,13 +99,15 @@ public class PermissionUtils {
 
         // Can not be cancelable
         requestPermissionDialog.setCancelable(false);
+        // Each button closes its own dialog, even after a later call has replaced the stored one.
+        final Dialog dialog = requestPermissionDialog;
 
         tvAllow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog is dismissed before the caller's listener runs, so the listener may
                 // open a new one.
-                requestPermissionDialog.dismiss();
+                dialog.dismiss();
                 allowListener.onClick(view);
             }
         });
@@ -113,7 +115,7 @@ public class PermissionUtils {
         tvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                requestPermissionDialog.dismiss();
+                dialog.dismiss();
                 skipListener.onClick(view);
             }
         });

@@ -42,11 +42,12 @@ public class FCMIntentService extends FirebaseMessagingService {
         action = data.get("action");
 
         try {
-            // A missing or non-numeric "id" leaves the previous value in place, so a stale id from
-            // an earlier message can be attached.
+            // A missing or non-numeric "id" resets it to 0, so no id from an earlier message is
+            // attached.
             id = Long.parseLong(data.get("id"));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            id = 0;
         }
 
         try {
@@ -65,9 +66,9 @@ public class FCMIntentService extends FirebaseMessagingService {
 
     private void sendOtherNotification(Map<String, String> data, RemoteMessage remoteMessage) {
         Intent resultIntent = null;
-        // The notification body, not its title, becomes the shown text; this throws if the message
-        // carries no notification block.
-        String title = remoteMessage.getNotification().getBody();
+        // The notification body, not its title, becomes the shown text; a data-only message has
+        // none.
+        String title = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
         boolean isAppRunningInBackGround = true;
         try
         {
@@ -109,10 +110,9 @@ public class FCMIntentService extends FirebaseMessagingService {
             resultIntent.putExtra("id", id);
         }
         NotificationManager mNotificationManager = (NotificationManager) FCMIntentService.this.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Request code 0 and FLAG_ONE_SHOT are shared by every notification, so the tap targets of
-        // separate notifications are not kept apart.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                resultIntent, PendingIntent.FLAG_ONE_SHOT);
+        // The notification id is the request code, so each notification keeps its own tap target.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, NOTIFICATION_ID,
+                resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         int color = getResources().getColor(R.color.black);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 FCMIntentService.this);
@@ -161,6 +161,8 @@ public class FCMIntentService extends FirebaseMessagingService {
                 InputStream input = connection.getInputStream();
                 // Returns null when the stream is not a decodable image.
                 Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
 
                 return myBitmap;
 
