@@ -63,7 +63,8 @@ public class RechargePlansTest {
         AllDetailsActivity plans = next(submit("DELHI", "AIRTEL"), AllDetailsActivity.class);
         assertEquals(List.of("₹100", "NA", "Talktime of ₹81.75"), shownTab(plans));
         ViewPager pager = plans.findViewById(R.id.vpAllDetails);
-        RecyclerView topUps = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rvAllDetails);
+        FragmentStatePagerAdapter tabs = (FragmentStatePagerAdapter) pager.getAdapter();
+        RecyclerView topUps = tabs.getItem(0).getView().findViewById(R.id.rvAllDetails);
         RecyclerView.Adapter<?> shown = topUps.getAdapter();
 
         tap(plans, "4G");
@@ -75,7 +76,7 @@ public class RechargePlansTest {
         pager.computeScroll(); // Robolectric draws no frames: the scroll to 4G ends as a frame would end it
         pager.computeScroll();
         idle();
-        assertNull(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView());
+        assertNull(tabs.getItem(0).getView());
         tap(plans, "TOPUP");
         await(() -> topUps.getAdapter() != shown);
         assertEquals(List.of("₹100", "NA", "Talktime of ₹81.75"), shownTab(plans));
