@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
 
     private Call<Consent> getConsentCall() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(StaticData.RESPONSE_KEY2, getPackageName());
+        params.put(StaticData.RESPONSE_KEY_PACKAGE_NAME, getPackageName());
         params.put("country", Locale.getDefault().getCountry());
         return RetrofitProvider.createConsentService(ApiInterface.class).getConsent(params);
     }
@@ -163,9 +163,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
         appPref.setValue("SHOW_NON_PERSONALIZE_ADS_KEY", nonPersonalized);
 
         HashMap<String, Object> selection = new HashMap<>();
-        selection.put(StaticData.RESPONSE_KEY1, nonPersonalized ? "non_personalized" : "personalized");
-        selection.put(StaticData.RESPONSE_KEY2, getPackageName());
-        selection.put(StaticData.RESPONSE_KEY3, consent.getData().getAccount().getName());
+        selection.put(StaticData.RESPONSE_KEY_BUTTON, nonPersonalized ? "non_personalized" : "personalized");
+        selection.put(StaticData.RESPONSE_KEY_PACKAGE_NAME, getPackageName());
+        selection.put(StaticData.RESPONSE_KEY_ACCOUNT_NAME, consent.getData().getAccount().getName());
         RetrofitProvider.createConsentService(ApiInterface.class).postSelection(selection).enqueue(new Callback<ConsentResponse>() {
             @Override
             public void onResponse(Call<ConsentResponse> call, Response<ConsentResponse> response) {

@@ -38,10 +38,10 @@ public class BatteryActivity extends BaseActivity implements Complete {
     public String timeon = "";
     @BindView(R.id.rlAds)
     RelativeLayout rlAds;
-    public ArrayList<WifiListClass> lstWifiList;
+    public ArrayList<WifiListClass> lstBatteryList;
     @BindView(R.id.rvBattery)
     RecyclerView rvBattery;
-    private WifiListAdapter wifiListAdapter;
+    private WifiListAdapter batteryListAdapter;
 
 
     @Override
@@ -94,25 +94,25 @@ public class BatteryActivity extends BaseActivity implements Complete {
 
 
 
-        lstWifiList.add(new WifiListClass("Level", level));
-        lstWifiList.add(new WifiListClass("Capacity", capacity + "mAh"));
-        lstWifiList.add(new WifiListClass("Technology", technology));
-        lstWifiList.add(new WifiListClass("Status", status_battery));
-        lstWifiList.add(new WifiListClass("Power Source", powersource));
-        lstWifiList.add(new WifiListClass("Voltage", voltage + "V"));
-        lstWifiList.add(new WifiListClass("Temerature", temprature + "\u00B0C"));
-        lstWifiList.add(new WifiListClass("Health", health));
-        lstWifiList.add(new WifiListClass("Time On", timeon));
+        lstBatteryList.add(new WifiListClass("Level", level));
+        lstBatteryList.add(new WifiListClass("Capacity", capacity + "mAh"));
+        lstBatteryList.add(new WifiListClass("Technology", technology));
+        lstBatteryList.add(new WifiListClass("Status", status_battery));
+        lstBatteryList.add(new WifiListClass("Power Source", powersource));
+        lstBatteryList.add(new WifiListClass("Voltage", voltage + "V"));
+        lstBatteryList.add(new WifiListClass("Temerature", temprature + "\u00B0C"));
+        lstBatteryList.add(new WifiListClass("Health", health));
+        lstBatteryList.add(new WifiListClass("Time On", timeon));
     }
 
     private void initiallize() {
-        lstWifiList = new ArrayList<>();
-        wifiListAdapter = new WifiListAdapter(lstWifiList, BatteryActivity.this);
+        lstBatteryList = new ArrayList<>();
+        batteryListAdapter = new WifiListAdapter(lstBatteryList, BatteryActivity.this);
         final LinearLayoutManager mlayoutmanager =
                 new LinearLayoutManager(getApplicationContext());
         rvBattery.setLayoutManager(mlayoutmanager);
         rvBattery.setHasFixedSize(true);
-        rvBattery.setAdapter(wifiListAdapter);
+        rvBattery.setAdapter(batteryListAdapter);
     }
 
     private void batterydata() {

@@ -84,7 +84,7 @@ public class DataUsageActivity extends BaseActivity implements Complete {
     Animation animLayoutTranslet;
     AppOpsManager.OnOpChangedListener usageAccessListener;
     private static final int READ_PHONE_STATE_REQUEST = 37;
-    private static final String[] STORAGE_PERMISSION = {
+    private static final String[] PHONE_STATE_PERMISSION = {
             Manifest.permission.READ_PHONE_STATE
     };
 
@@ -344,11 +344,11 @@ public class DataUsageActivity extends BaseActivity implements Complete {
                     return;
                 } else {
 
-                    if (hasPermissionDenied(DataUsageActivity.this, STORAGE_PERMISSION[0])) {
-                        dailogWhenDinedPermission(DataUsageActivity.this, DataUsageActivity.this, READ_PHONE_STATE_REQUEST, STORAGE_PERMISSION, false);
+                    if (hasPermissionDenied(DataUsageActivity.this, PHONE_STATE_PERMISSION[0])) {
+                        dailogWhenDinedPermission(DataUsageActivity.this, DataUsageActivity.this, READ_PHONE_STATE_REQUEST, PHONE_STATE_PERMISSION, false);
 
                     } else {
-                        dailogWhenDinedPermission(DataUsageActivity.this, DataUsageActivity.this, READ_PHONE_STATE_REQUEST, STORAGE_PERMISSION, true);
+                        dailogWhenDinedPermission(DataUsageActivity.this, DataUsageActivity.this, READ_PHONE_STATE_REQUEST, PHONE_STATE_PERMISSION, true);
                     }
 
 

@@ -25,7 +25,7 @@ public class SensorInformationActivity_ViewBinding implements Unbinder {
   /**
    * Holds the ivBack view so that unbind can remove its click listener later.
    */
-  private View view2131296398;
+  private View ivBackView;
 
   @UiThread
   public SensorInformationActivity_ViewBinding(SensorInformationActivity target) {
@@ -45,7 +45,7 @@ public class SensorInformationActivity_ViewBinding implements Unbinder {
     target.tvNoSensorFound = Utils.findRequiredViewAsType(source, R.id.tvNoSensorFound, "field 'tvNoSensorFound'", AppCompatTextView.class);
     target.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
-    view2131296398 = view;
+    ivBackView = view;
     // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a double tap on
     // ivBack calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class SensorInformationActivity_ViewBinding implements Unbinder {
 
     // The listener is detached before the reference is dropped, so the view no longer calls back
     // into the activity.
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

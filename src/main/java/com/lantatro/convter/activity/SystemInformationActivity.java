@@ -52,11 +52,11 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
     private RecyclerView rvDisplay;
     private RecyclerView rvInternalstorage;
 
-    private WifiListAdapter adapter1;
-    private WifiListAdapter adapter2;
-    private WifiListAdapter adapter3;
-    private WifiListAdapter adapter4;
-    private WifiListAdapter adapter5;
+    private WifiListAdapter deviceAdapter;
+    private WifiListAdapter operatingSystemAdapter;
+    private WifiListAdapter hardwareAdapter;
+    private WifiListAdapter displayAdapter;
+    private WifiListAdapter internalStorageAdapter;
 
     /**
      * Each list is handed to its adapter in initiallize and only appended to in onCreate, never
@@ -156,47 +156,47 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
 
         rvDevice = findViewById(R.id.rvDevice);
         lstDevicelist = new ArrayList<>();
-        adapter1 = new WifiListAdapter(lstDevicelist, this);
+        deviceAdapter = new WifiListAdapter(lstDevicelist, this);
         // Each RecyclerView gets its own LinearLayoutManager, because a RecyclerView throws if it
         // is given a LayoutManager already attached to another RecyclerView.
         RecyclerView.LayoutManager mlayoutmanager1 = new LinearLayoutManager(getApplicationContext());
         rvDevice.setLayoutManager(mlayoutmanager1);
         rvDevice.setHasFixedSize(true);
-        rvDevice.setAdapter(adapter1);
+        rvDevice.setAdapter(deviceAdapter);
 
 
         rvoperativesystem = findViewById(R.id.rvOperativeSystem);
         lstoperativesyatemlist = new ArrayList<>();
-        adapter2 = new WifiListAdapter(lstoperativesyatemlist, this);
+        operatingSystemAdapter = new WifiListAdapter(lstoperativesyatemlist, this);
         RecyclerView.LayoutManager mlayoutmanager2 = new LinearLayoutManager(getApplicationContext());
         rvoperativesystem.setLayoutManager(mlayoutmanager2);
         rvoperativesystem.setHasFixedSize(true);
-        rvoperativesystem.setAdapter(adapter2);
+        rvoperativesystem.setAdapter(operatingSystemAdapter);
 
         rvHardware = findViewById(R.id.rvHardware);
         lstHardwarelist = new ArrayList<>();
-        adapter3 = new WifiListAdapter(lstHardwarelist, this);
+        hardwareAdapter = new WifiListAdapter(lstHardwarelist, this);
         RecyclerView.LayoutManager mlayoutmanager3 = new LinearLayoutManager(getApplicationContext());
         rvHardware.setLayoutManager(mlayoutmanager3);
         rvHardware.setHasFixedSize(true);
-        rvHardware.setAdapter(adapter3);
+        rvHardware.setAdapter(hardwareAdapter);
 
 
         rvDisplay = findViewById(R.id.rvDisplay);
         lstDisplaylist = new ArrayList<>();
-        adapter4 = new WifiListAdapter(lstDisplaylist, this);
+        displayAdapter = new WifiListAdapter(lstDisplaylist, this);
         RecyclerView.LayoutManager mlayoutmanager4 = new LinearLayoutManager(getApplicationContext());
         rvDisplay.setLayoutManager(mlayoutmanager4);
         rvDisplay.setHasFixedSize(true);
-        rvDisplay.setAdapter(adapter4);
+        rvDisplay.setAdapter(displayAdapter);
 
         rvInternalstorage = findViewById(R.id.rvInternalstorage);
         lstinternalstoragelist = new ArrayList<>();
-        adapter5 = new WifiListAdapter(lstinternalstoragelist, this);
+        internalStorageAdapter = new WifiListAdapter(lstinternalstoragelist, this);
         RecyclerView.LayoutManager mlayoutmanager5 = new LinearLayoutManager(getApplicationContext());
         rvInternalstorage.setLayoutManager(mlayoutmanager5);
         rvInternalstorage.setHasFixedSize(true);
-        rvInternalstorage.setAdapter(adapter5);
+        rvInternalstorage.setAdapter(internalStorageAdapter);
     }
 
     public void data() {

@@ -17,13 +17,13 @@ public class FlashTypeTabviewPagerAdapter extends FragmentStatePagerAdapter {
     int numberOfTab;
     ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
     String[] categoryname;
-    ArrayList<MyPojo> lstAllDetails1;
+    ArrayList<MyPojo> lstAllDetails;
 
     public FlashTypeTabviewPagerAdapter(FragmentManager fm, int tabCount, String[] categoryname, ArrayList<MyPojo> lstAllDetails) {
         super(fm);
         numberOfTab = tabCount;
         this.categoryname = categoryname;
-        lstAllDetails1 = lstAllDetails;
+        this.lstAllDetails = lstAllDetails;
         // Filling with nulls sizes the cache to tabCount so get and set by position work;
         // categoryname needs at least tabCount entries.
         for (int i = 0; i < tabCount; ++i) {
@@ -36,7 +36,7 @@ public class FlashTypeTabviewPagerAdapter extends FragmentStatePagerAdapter {
 
         // Fragments are created on first request and cached per tab
         if (fragmentArrayList.get(position) == null) {
-            fragmentArrayList.set(position, FragmentAllDetails.newInstance(position, categoryname[position], lstAllDetails1));
+            fragmentArrayList.set(position, FragmentAllDetails.newInstance(position, categoryname[position], lstAllDetails));
         }
         return fragmentArrayList.get(position);
     }

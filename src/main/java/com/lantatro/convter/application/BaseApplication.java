@@ -60,16 +60,16 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public int getUniqueNotificationId() {
-        int noti_m_id_a;
+        int notificationId;
         try {
             // Seconds since the epoch, so two calls within the same second get the same id; 5,000
             // ms gives 5.
-            noti_m_id_a = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
+            notificationId = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
         } catch (Exception ex) {
             // nextInt(8999) yields 0..8998, so the fallback id is 10..9008.
-            noti_m_id_a = new Random().nextInt(8999) + 10;
+            notificationId = new Random().nextInt(8999) + 10;
             ex.printStackTrace();
         }
-        return noti_m_id_a;
+        return notificationId;
     }
 }

@@ -36,7 +36,7 @@ public class FragmentAllDetails extends Fragment {
     RecyclerView rvAllDetails;
     AlldetailsAdapter alldetailsAdapter;
     ArrayList<MyPojo> lstAllDetails;
-    ArrayList<Object> lstAllDetails1 = new ArrayList<>();
+    ArrayList<Object> lstCategoryDetails = new ArrayList<>();
     String titlecategory;
     Context context = null;
     private int page;
@@ -78,7 +78,7 @@ public class FragmentAllDetails extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         context = getContext();
-        new getContact().execute();
+        new LoadCategoryPlans().execute();
     }
 
     View rootView;
@@ -97,12 +97,12 @@ public class FragmentAllDetails extends Fragment {
     private void addNativeExpressAds() {
         boolean haveConsented = AppPref.getInstance(context).getValue("ADS_CONSENT_SET_KEY", false);
         if(haveConsented){
-            for (int i = 0; i <= lstAllDetails1.size(); i += ITEMS_PER_AD) {
+            for (int i = 0; i <= lstCategoryDetails.size(); i += ITEMS_PER_AD) {
                 if (getContext() != null) {
                     final AdLoader.Builder adLoader = new AdLoader.Builder(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-                    if (i < lstAllDetails1.size()) {
-                        if (!(lstAllDetails1.get(i) instanceof AdLoader.Builder)) {
-                            lstAllDetails1.add(i, adLoader);
+                    if (i < lstCategoryDetails.size()) {
+                        if (!(lstCategoryDetails.get(i) instanceof AdLoader.Builder)) {
+                            lstCategoryDetails.add(i, adLoader);
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class FragmentAllDetails extends Fragment {
     }
 
     private void intiallize() {
-        alldetailsAdapter = new AlldetailsAdapter(lstAllDetails1, getActivity(), is4G) {
+        alldetailsAdapter = new AlldetailsAdapter(lstCategoryDetails, getActivity(), is4G) {
             @Override
             public void onItemClick(int position, View viewById, MyPojo mypojo) {
                 try {
@@ -144,7 +144,7 @@ public class FragmentAllDetails extends Fragment {
         unbinder = ButterKnife.bind(getActivity());
     }
 
-    private class getContact extends AsyncTask<Void, Void, Void> {
+    private class LoadCategoryPlans extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -158,18 +158,18 @@ public class FragmentAllDetails extends Fragment {
 
             // A fresh list each time the view is made: the shown adapter keeps its own until
             // onPostExecute replaces it.
-            lstAllDetails1 = new ArrayList<>();
+            lstCategoryDetails = new ArrayList<>();
 
             for (MyPojo cp : lstAllDetails) {
 
                 if (titlecategory.equals("4G")) {
 
                     if ("3G".equalsIgnoreCase(cp.getCategory())) {
-                        lstAllDetails1.add(cp);
+                        lstCategoryDetails.add(cp);
                     }
                 } else {
                     if (titlecategory.contains(cp.getKeywords().toUpperCase()) || titlecategory.equalsIgnoreCase(cp.getCategory())) {
-                        lstAllDetails1.add(cp);
+                        lstCategoryDetails.add(cp);
                     }
                 }
 

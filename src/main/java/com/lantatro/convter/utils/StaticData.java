@@ -22,9 +22,9 @@ public class StaticData {
     /**
      * The three response key names are final, unlike the other keys above.
      */
-    public static final String RESPONSE_KEY1 = "button";
-    public static final String RESPONSE_KEY2 = "packageName";
-    public static final String RESPONSE_KEY3 = "accountName";
+    public static final String RESPONSE_KEY_BUTTON = "button";
+    public static final String RESPONSE_KEY_PACKAGE_NAME = "packageName";
+    public static final String RESPONSE_KEY_ACCOUNT_NAME = "accountName";
 
     /**
      * Stays null until set elsewhere; readers must handle null.

@@ -18,9 +18,8 @@ public class ConnectionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
-        // True means the network is available, despite the variable name.
-        boolean noIntent = (((BaseApplication) context.getApplicationContext()).isNetworkAvailable());
-        if (noIntent) {
+        boolean isNetworkAvailable = ((BaseApplication) context.getApplicationContext()).isNetworkAvailable();
+        if (isNetworkAvailable) {
             channelId = context.getPackageName().concat("ANDROID");
             Intent notificationIntent = StaticUtils.createPendingIntent(context);
             String title = context.getResources().getString(R.string.app_name);

@@ -66,9 +66,8 @@ public class FCMIntentService extends FirebaseMessagingService {
 
     private void sendOtherNotification(Map<String, String> data, RemoteMessage remoteMessage) {
         Intent resultIntent = null;
-        // The notification body, not its title, becomes the shown text; a data-only message has
-        // none.
-        String title = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
+        // The notification body becomes the shown text; a data-only message has none.
+        String body = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
         boolean isAppRunningInBackGround = true;
         try
         {
@@ -98,13 +97,13 @@ public class FCMIntentService extends FirebaseMessagingService {
         if (!TextUtils.isEmpty(imageUrl)) {
             // The image is fetched off the main thread, and the notification is posted only once
             // the fetch ends.
-            new generateBitmap(title, message, finalIntent, imageUrl).execute();
+            new generateBitmap(body, message, finalIntent, imageUrl).execute();
         } else {
-            showNotification(title, message, finalIntent, imageUrl, null);
+            showNotification(body, message, finalIntent, imageUrl, null);
         }
     }
 
-    private void showNotification(String title, String message, Intent resultIntent, String image, Bitmap bitmap) {
+    private void showNotification(String body, String message, Intent resultIntent, String image, Bitmap bitmap) {
         // Only a positive id is passed on; zero and negative values are dropped.
         if (id > 0) {
             resultIntent.putExtra("id", id);
@@ -128,7 +127,7 @@ public class FCMIntentService extends FirebaseMessagingService {
             }
         }
         mBuilder.setSmallIcon(R.drawable.ic_notification_icon);
-        mBuilder.setContentText(title);
+        mBuilder.setContentText(body);
         mBuilder.setAutoCancel(true);
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
         mBuilder.setColor(color);
@@ -137,12 +136,12 @@ public class FCMIntentService extends FirebaseMessagingService {
     }
 
     private class generateBitmap extends AsyncTask<String, Void, Bitmap> {
-        String title, message;
+        String body, message;
         Intent resultIntent;
         String imageUrl;
 
-        private generateBitmap(String title, String message, Intent resultIntent, String imageUrl) {
-            this.title = title;
+        private generateBitmap(String body, String message, Intent resultIntent, String imageUrl) {
+            this.body = body;
             this.message = message;
             this.resultIntent = resultIntent;
             this.imageUrl = imageUrl;
@@ -176,10 +175,10 @@ public class FCMIntentService extends FirebaseMessagingService {
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             if (bitmap != null) {
-                showNotification(title, message, resultIntent, imageUrl, bitmap);
+                showNotification(body, message, resultIntent, imageUrl, bitmap);
             } else {
                 // Passing a null image selects the big-text style.
-                showNotification(title, message, resultIntent, null, null);
+                showNotification(body, message, resultIntent, null, null);
             }
         }
     }
