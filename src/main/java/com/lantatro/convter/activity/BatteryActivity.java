@@ -108,16 +108,13 @@ public class BatteryActivity extends BaseActivity implements Complete {
     private void initiallize() {
         lstBatteryList = new ArrayList<>();
         batteryListAdapter = new WifiListAdapter(lstBatteryList, BatteryActivity.this);
-        final LinearLayoutManager mlayoutmanager =
-                new LinearLayoutManager(getApplicationContext());
-        rvBattery.setLayoutManager(mlayoutmanager);
+        rvBattery.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvBattery.setHasFixedSize(true);
         rvBattery.setAdapter(batteryListAdapter);
     }
 
     private void batterydata() {
         Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        BatteryManager systemService = (BatteryManager) getSystemService(BATTERY_SERVICE);
 
         int batterylevel = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         level = String.valueOf(batterylevel) + "%";
@@ -189,7 +186,7 @@ public class BatteryActivity extends BaseActivity implements Complete {
         try {
             double batteryCapacity = (Double) Class
                     .forName(POWER_PROFILE_CLASS)
-                    .getMethod("getAveragePower", java.lang.String.class)
+                    .getMethod("getAveragePower", String.class)
                     .invoke(mPowerProfile_, "battery.capacity");
 
             capacity = String.valueOf(batteryCapacity);

@@ -106,7 +106,7 @@ public class DataUsageActivity extends BaseActivity implements Complete {
         AdUtils.loadInterstitial(DataUsageActivity.this);
 
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             // change the status bar color
@@ -190,10 +190,8 @@ public class DataUsageActivity extends BaseActivity implements Complete {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        TextView tvAllow = (TextView) dialog.findViewById(R.id.tvAllow);
+        TextView tvAllow = dialog.findViewById(R.id.tvAllow);
         TextView tvSkip = dialog.findViewById(R.id.tvSkip);
-        TextView view = dialog.findViewById(R.id.tvText1);
-        TextView view1 = dialog.findViewById(R.id.tvText2);
 
 
         tvAllow.setOnClickListener(new View.OnClickListener() {
@@ -405,7 +403,7 @@ public class DataUsageActivity extends BaseActivity implements Complete {
         tvText2.setText(getString(R.string.allow_read_phone_state_permission_text_2));
 
 
-        TextView tvAllow = (TextView) dialog.findViewById(R.id.tvAllow);
+        TextView tvAllow = dialog.findViewById(R.id.tvAllow);
         TextView tvSkip = dialog.findViewById(R.id.tvSkip);
 
 
@@ -439,9 +437,8 @@ public class DataUsageActivity extends BaseActivity implements Complete {
 
     public void gotoPermissionScreen(final Activity activity, int requestcode) {
         final Intent intent = new Intent();
-        intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        final Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
-        intent.setData(uri);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivityForResult(intent, requestcode);
     }
 

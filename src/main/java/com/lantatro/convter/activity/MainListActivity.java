@@ -12,7 +12,6 @@ package com.lantatro.convter.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -85,11 +84,10 @@ public class MainListActivity extends BaseActivity implements Complete {
         AdUtils.displayBanner(rlAds,MainListActivity.this);
         AdUtils.loadInterstitial(MainListActivity.this);
 
-        Toolbar toolbar = (Toolbar) (findViewById(R.id.toolbar));
-        Drawable mSetting = getResources().getDrawable(R.drawable.ic_menu);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The overflow icon is replaced before setSupportActionBar so the toolbar carries the
         // custom menu icon when it becomes the action bar.
-        toolbar.setOverflowIcon(mSetting);
+        toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ic_menu));
         setSupportActionBar(toolbar);
         // Must run before the rows are added below, because it is what creates lstMainlist; adding
         // first would fail on a null list.
@@ -125,8 +123,7 @@ public class MainListActivity extends BaseActivity implements Complete {
             }
         };
 
-        RecyclerView.LayoutManager mlayoutmanager = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(mlayoutmanager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // The list always has exactly three rows, so the RecyclerView is told its size does not
         // depend on the adapter contents.
         recyclerView.setHasFixedSize(true);

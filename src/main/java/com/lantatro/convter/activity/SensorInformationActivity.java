@@ -87,8 +87,7 @@ public class SensorInformationActivity extends BaseActivity implements Complete 
 
         sensorDataAdapter = new SensorDataAdapter(lstSensorList,SensorInformationActivity.this);
 
-        RecyclerView.LayoutManager mlayoutmanager = new LinearLayoutManager(getApplicationContext());
-        rvSensor.setLayoutManager(mlayoutmanager);
+        rvSensor.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvSensor.setHasFixedSize(true);
         rvSensor.setAdapter(sensorDataAdapter);
 

@@ -202,32 +202,30 @@ public class StateListActivity extends BaseActivity implements Complete {
 	}
 
 	public void addListenerOnSpinnerItemSelection() {
-		spState.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+		spState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(android.widget.AdapterView<?> adapterView, View view, int pos, long l) {
-				String name = adapterView.getItemAtPosition(pos).toString();
+			public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
 				StateName = adapterView.getItemAtPosition(pos).toString();
 
 			}
 
 			@Override
-			public void onNothingSelected(android.widget.AdapterView<?> adapterView) {
+			public void onNothingSelected(AdapterView<?> adapterView) {
 
 			}
 		});
 	}
 
 	public void addListenerOnSpinnerItemSelectionForProvider() {
-		spProvider.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+		spProvider.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(android.widget.AdapterView<?> adapterView, View view, int pos, long l) {
-				String name = adapterView.getItemAtPosition(pos).toString();
+			public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
 				ProviderName = adapterView.getItemAtPosition(pos).toString();
 
 			}
 
 			@Override
-			public void onNothingSelected(android.widget.AdapterView<?> adapterView) {
+			public void onNothingSelected(AdapterView<?> adapterView) {
 
 			}
 		});

@@ -91,8 +91,7 @@ public class SupportDetailActivity extends BaseActivity implements Complete {
     //region intiallize
     private void intiallize() {
         supportDetailAdapter = new SupportDetailAdapter(lstCompanyDetailList, SupportDetailActivity.this);
-        RecyclerView.LayoutManager mlayoutmanager = new LinearLayoutManager(getApplicationContext());
-        rvSupportDetail.setLayoutManager(mlayoutmanager);
+        rvSupportDetail.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // setHasFixedSize only promises that the RecyclerView's own size is fixed; item contents
         // may still change.
         rvSupportDetail.setHasFixedSize(true);

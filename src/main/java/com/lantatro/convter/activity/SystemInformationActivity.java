@@ -39,7 +39,6 @@ import java.io.FileFilter;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
@@ -159,8 +158,7 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
         deviceAdapter = new WifiListAdapter(lstDevicelist, this);
         // Each RecyclerView gets its own LinearLayoutManager, because a RecyclerView throws if it
         // is given a LayoutManager already attached to another RecyclerView.
-        RecyclerView.LayoutManager mlayoutmanager1 = new LinearLayoutManager(getApplicationContext());
-        rvDevice.setLayoutManager(mlayoutmanager1);
+        rvDevice.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvDevice.setHasFixedSize(true);
         rvDevice.setAdapter(deviceAdapter);
 
@@ -168,16 +166,14 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
         rvoperativesystem = findViewById(R.id.rvOperativeSystem);
         lstoperativesyatemlist = new ArrayList<>();
         operatingSystemAdapter = new WifiListAdapter(lstoperativesyatemlist, this);
-        RecyclerView.LayoutManager mlayoutmanager2 = new LinearLayoutManager(getApplicationContext());
-        rvoperativesystem.setLayoutManager(mlayoutmanager2);
+        rvoperativesystem.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvoperativesystem.setHasFixedSize(true);
         rvoperativesystem.setAdapter(operatingSystemAdapter);
 
         rvHardware = findViewById(R.id.rvHardware);
         lstHardwarelist = new ArrayList<>();
         hardwareAdapter = new WifiListAdapter(lstHardwarelist, this);
-        RecyclerView.LayoutManager mlayoutmanager3 = new LinearLayoutManager(getApplicationContext());
-        rvHardware.setLayoutManager(mlayoutmanager3);
+        rvHardware.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvHardware.setHasFixedSize(true);
         rvHardware.setAdapter(hardwareAdapter);
 
@@ -185,16 +181,14 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
         rvDisplay = findViewById(R.id.rvDisplay);
         lstDisplaylist = new ArrayList<>();
         displayAdapter = new WifiListAdapter(lstDisplaylist, this);
-        RecyclerView.LayoutManager mlayoutmanager4 = new LinearLayoutManager(getApplicationContext());
-        rvDisplay.setLayoutManager(mlayoutmanager4);
+        rvDisplay.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvDisplay.setHasFixedSize(true);
         rvDisplay.setAdapter(displayAdapter);
 
         rvInternalstorage = findViewById(R.id.rvInternalstorage);
         lstinternalstoragelist = new ArrayList<>();
         internalStorageAdapter = new WifiListAdapter(lstinternalstoragelist, this);
-        RecyclerView.LayoutManager mlayoutmanager5 = new LinearLayoutManager(getApplicationContext());
-        rvInternalstorage.setLayoutManager(mlayoutmanager5);
+        rvInternalstorage.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rvInternalstorage.setHasFixedSize(true);
         rvInternalstorage.setAdapter(internalStorageAdapter);
     }
@@ -209,7 +203,7 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
         build = String.valueOf(Build.ID);
         // Unlike the other values, this one is not passed through String.valueOf, so if the
         // property is missing, kernel holds null instead of the text "null".
-        kernel = java.lang.System.getProperty("os.version");
+        kernel = System.getProperty("os.version");
         firmware = String.valueOf(Build.VERSION.INCREMENTAL);
     }
 
@@ -231,7 +225,7 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
         dpi = String.valueOf(dpix) + "x" + String.valueOf(dpiy);
 
 
-        int densitydpi = (int) metrics.densityDpi;
+        int densitydpi = metrics.densityDpi;
         // Only the five standard buckets are recognised; for example, a densityDpi of 480 equals
         // DENSITY_XXHIGH and gives "Extra-Extra-High(480)". The HIGH case, 240, shows no number.
         if (densitydpi == DisplayMetrics.DENSITY_HIGH) {
@@ -317,7 +311,6 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
         double used = totale - bytesAvailable;
         usedmemory = String.valueOf(used);
         availablememory = String.valueOf(bytesAvailable);
-        DecimalFormat df = new DecimalFormat("0.00");
         capacity = String.valueOf(totale);
 
         Log.d("used", String.valueOf(used));
@@ -333,10 +326,8 @@ public class SystemInformationActivity extends BaseActivity implements Complete 
         // MemoryInfo.totalMem exists only from API 16; below that, ram stays "" and the RAM row is
         // blank.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            String totalMemory = String.valueOf(memoryInfo.totalMem);
             // totalMem is in bytes; for example, 3,905,765,376 divided by 1024^3 is about 3.6375.
-            float ttlm = Long.parseLong(totalMemory) / (float) (1024 * 1024 * 1024);
-            String ttlmText = ttlm + "";
+            float ttlm = memoryInfo.totalMem / (float) (1024 * 1024 * 1024);
             // "%.02f" rounds to two decimals using the default locale, so 3.6375 prints as "3.64"
             // or, in some locales, "3,64".
             ram = String.format("%.02f", ttlm) + " GB";

@@ -37,8 +37,7 @@ public abstract class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAda
 
         View rawview = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_add_view, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(rawview);
-        return viewHolder;
+        return new MyViewHolder(rawview);
 
     }
 

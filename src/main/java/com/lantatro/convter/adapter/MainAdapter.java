@@ -37,8 +37,7 @@ public abstract class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyVie
         View rawview = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_mainlist, parent, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(rawview);
-        return viewHolder;
+        return new MyViewHolder(rawview);
 
     }
 
@@ -77,9 +76,9 @@ public abstract class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyVie
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivicon = (ImageView) itemView.findViewById(R.id.ivIcon);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvtiltle);
-            tvDetails = (TextView) itemView.findViewById(R.id.tvDetails);
+            ivicon = itemView.findViewById(R.id.ivIcon);
+            tvTitle = itemView.findViewById(R.id.tvtiltle);
+            tvDetails = itemView.findViewById(R.id.tvDetails);
             view = itemView;
         }
     }

@@ -32,8 +32,7 @@ public class SensorDataAdapter extends RecyclerView.Adapter<SensorDataAdapter.Vi
         View rawview = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_sensor_list, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(rawview);
-        return viewHolder;
+        return new ViewHolder(rawview);
 
     }
 
@@ -61,7 +60,7 @@ public class SensorDataAdapter extends RecyclerView.Adapter<SensorDataAdapter.Vi
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            tvSensorName = (TextView) itemView.findViewById(R.id.tvSensorName);
+            tvSensorName = itemView.findViewById(R.id.tvSensorName);
 
         }
 

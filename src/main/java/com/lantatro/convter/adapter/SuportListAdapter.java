@@ -19,7 +19,7 @@ public abstract class SuportListAdapter extends RecyclerView.Adapter<SuportListA
     private ArrayList<CompanyNameData> lstMainList;
     private Context context;
 
-    public SuportListAdapter(ArrayList<CompanyNameData> lstMainList, android.content.Context context) {
+    public SuportListAdapter(ArrayList<CompanyNameData> lstMainList, Context context) {
         this.lstMainList = lstMainList;
         this.context = context;
     }
@@ -30,8 +30,7 @@ public abstract class SuportListAdapter extends RecyclerView.Adapter<SuportListA
         View rawgridview = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_supportlist, parent, false);
 
-        SuportListAdapter.ViewHolder viewHolder = new SuportListAdapter.ViewHolder(rawgridview);
-        return viewHolder;
+        return new SuportListAdapter.ViewHolder(rawgridview);
 
     }
 
@@ -69,7 +68,7 @@ public abstract class SuportListAdapter extends RecyclerView.Adapter<SuportListA
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvCompanyText = (TextView) itemView.findViewById(R.id.tvCompanyText);
+            tvCompanyText = itemView.findViewById(R.id.tvCompanyText);
         }
 
     }

@@ -31,8 +31,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.MyView
         View rawview = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_wifistatus, parent, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(rawview);
-        return viewHolder;
+        return new MyViewHolder(rawview);
 
     }
 
@@ -64,8 +63,8 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.MyView
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvwifiTitle = (TextView)itemView.findViewById(R.id.tvWifiTitle);
-            tvWifiDetails = (TextView) itemView.findViewById(R.id.tvWifiDetails);
+            tvwifiTitle = itemView.findViewById(R.id.tvWifiTitle);
+            tvWifiDetails = itemView.findViewById(R.id.tvWifiDetails);
             view = itemView;
         }
     }

@@ -35,8 +35,7 @@ public class UpdateChecker implements ASyncCheckResult, UpdateCheckerResult {
     public void start(final PackageInfo packageInfo, VersionCall callBack)
     {
         // A new task per call, because an AsyncTask instance can execute only once.
-        ASyncCheck asyncTask= new ASyncCheck(mCheckResultCallback,packageInfo, callBack);
-        asyncTask.execute();
+        new ASyncCheck(mCheckResultCallback,packageInfo, callBack).execute();
     }
 
     @Override

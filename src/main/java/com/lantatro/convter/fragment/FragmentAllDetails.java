@@ -126,8 +126,7 @@ public class FragmentAllDetails extends Fragment {
         };
         if (getActivity() != null) {
             if (getActivity().getApplicationContext() != null) {
-                RecyclerView.LayoutManager mlayoutmanager = new LinearLayoutManager(getActivity().getApplicationContext());
-                rvAllDetails.setLayoutManager(mlayoutmanager);
+                rvAllDetails.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
                 rvAllDetails.setHasFixedSize(true);
                 rvAllDetails.setAdapter(alldetailsAdapter);
 

@@ -163,8 +163,7 @@ public class NetworkStatsHelper {
             TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
             // Returns null without permission or SIM on some devices, and that is passed straight
             // to the query.
-            String s= tm.getSubscriberId();
-            return  s;
+            return tm.getSubscriberId();
         }
         return "";
     }

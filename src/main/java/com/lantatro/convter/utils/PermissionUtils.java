@@ -89,10 +89,10 @@ public class PermissionUtils {
             window.setAttributes(windowManagerLayoutParams);
         }
 
-        TextView tvAllow = (TextView) requestPermissionDialog.findViewById(R.id.tvAllow);
-        TextView tvSkip = (TextView) requestPermissionDialog.findViewById(R.id.tvSkip);
-        TextView tvPermissionMsg = (TextView) requestPermissionDialog.findViewById(R.id.tvPermissionMsg);
-        TextView tvPurposePermissionMsg = (TextView) requestPermissionDialog.findViewById(R.id.tvPurposePermissionMsg);
+        TextView tvAllow = requestPermissionDialog.findViewById(R.id.tvAllow);
+        TextView tvSkip = requestPermissionDialog.findViewById(R.id.tvSkip);
+        TextView tvPermissionMsg = requestPermissionDialog.findViewById(R.id.tvPermissionMsg);
+        TextView tvPurposePermissionMsg = requestPermissionDialog.findViewById(R.id.tvPurposePermissionMsg);
 
         tvPermissionMsg.setText(requestMessage);
         tvPurposePermissionMsg.setText(purposeMessage);

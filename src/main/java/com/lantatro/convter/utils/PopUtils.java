@@ -183,9 +183,9 @@ public class PopUtils {
         Window window = dialogRateApp.getWindow();
         if (window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tvLater = (TextView) dialogRateApp.findViewById(R.id.tvLater);
-        TextView tvNoThanx = (TextView) dialogRateApp.findViewById(R.id.tvNoThanx);
-        TextView tvRateNow = (TextView) dialogRateApp.findViewById(R.id.tvRateNow);
+        TextView tvLater = dialogRateApp.findViewById(R.id.tvLater);
+        TextView tvNoThanx = dialogRateApp.findViewById(R.id.tvNoThanx);
+        TextView tvRateNow = dialogRateApp.findViewById(R.id.tvRateNow);
         tvLater.setOnClickListener(v -> dialogRateApp.dismiss());
         tvNoThanx.setOnClickListener(v -> dialogRateApp.dismiss());
         tvRateNow.setOnClickListener(v -> {
@@ -298,7 +298,7 @@ public class PopUtils {
         dialog.setContentView(R.layout.dialog_rate_app);
         // Unlike the other dialogs, the window is not null-checked here, and no width is applied,
         // so the layout's own size is kept.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ImageView ivstar1 = dialog.findViewById(R.id.ivstar1);
         ImageView ivstar2 = dialog.findViewById(R.id.ivstar2);

@@ -112,7 +112,6 @@ public class FCMIntentService extends FirebaseMessagingService {
         // The notification id is the request code, so each notification keeps its own tap target.
         PendingIntent contentIntent = PendingIntent.getActivity(this, NOTIFICATION_ID,
                 resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-        int color = getResources().getColor(R.color.black);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 FCMIntentService.this);
         if (TextUtils.isEmpty(image)) {
@@ -130,7 +129,7 @@ public class FCMIntentService extends FirebaseMessagingService {
         mBuilder.setContentText(body);
         mBuilder.setAutoCancel(true);
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
-        mBuilder.setColor(color);
+        mBuilder.setColor(getResources().getColor(R.color.black));
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
     }
