@@ -289,7 +289,7 @@ public class DataUsageActivity extends BaseActivity implements Complete {
             return true;
         }
         final AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-        int mode = appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getPackageName());
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), getPackageName());
         if (mode == AppOpsManager.MODE_ALLOWED) {
             return true;
         }
@@ -297,11 +297,11 @@ public class DataUsageActivity extends BaseActivity implements Complete {
         if (usageAccessListener != null) {
             appOps.stopWatchingMode(usageAccessListener);
         }
-        appOps.startWatchingMode("android:get_usage_stats", getApplicationContext().getPackageName(), usageAccessListener = new AppOpsManager.OnOpChangedListener() {
+        appOps.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS, getApplicationContext().getPackageName(), usageAccessListener = new AppOpsManager.OnOpChangedListener() {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onOpChanged(String op, String packageName) {
-                int mode = appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getPackageName());
+                int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), getPackageName());
                 if (mode != AppOpsManager.MODE_ALLOWED) {
                     return;
                 }

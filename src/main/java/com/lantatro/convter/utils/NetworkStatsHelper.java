@@ -5,13 +5,14 @@ import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.RemoteException;
 import android.telephony.TelephonyManager;
 
 /**
  * NetworkStatsManager requires API 23, and the subscriber id lookup needs phone-state permission.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class NetworkStatsHelper {
     NetworkStatsManager networkStatsManager;
     int packageUid;
