@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.List;
 import java.util.Map;
 
-/** J7: usage access and phone-state permission, then today's received bytes per network. */
+/** Usage access and phone-state permission, then today's received bytes per network. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DataUsageTest.ShadowNetworkStatsManager.class, DataUsageTest.ShadowNetworkStats.class})
 public class DataUsageTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2: the home screen's rows and its update check; J11: its banner. */
+/** The home screen's rows, its update check and its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J9: the operators of the data file and each one's LTE bands. */
+/** The operators of the data file and each one's LTE bands. */
 @RunWith(RobolectricTestRunner.class)
 public class LteBandsTest {
 

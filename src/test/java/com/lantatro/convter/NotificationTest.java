@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
-/** J12 and J13: push messages and the back-online notice. */
+/** Push messages and the back-online notice. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

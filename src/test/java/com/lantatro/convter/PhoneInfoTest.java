@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J3 to J6: the phone-information menu and its three screens. */
+/** The phone-information menu and its three screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneInfoTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J8: state and operator to the plans server, plan tabs and a plan's detail. */
+/** State and operator to the plans server, plan tabs and a plan's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargePlansTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Locale;
 
-/** J10: each settings row as a user taps it, and the banner going once ads are bought off. */
+/** Each settings row as a user taps it, and the banner going once ads are bought off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Locale locale = Locale.getDefault();

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import stubserver.StubServer;
 
-/** J1: the splash, its consent step and its phone-state check. */
+/** The splash, its consent step and its phone-state check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Locale locale = Locale.getDefault();

@@ -13,7 +13,7 @@ import com.lantatro.convter.datalayers.model.WifiListClass;
 import java.util.ArrayList;
 
 /**
- * Adapter showing a title and details text for each Wi-Fi entry; rows have no click handling.
+ * Adapter showing a title and details text for each entry; rows have no click handling.
  */
 public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.MyViewHolder> {
     private ArrayList<WifiListClass> lstWifiList;

@@ -1,7 +1,7 @@
 package com.lantatro.convter.utils.logger;
 
 /**
- * 자체 로그 출력 래퍼 (모든 호출은 아무것도 출력하지 않음)
+ * The app's own log wrapper; no call prints anything.
  */
 public class CustomLog {
     /**
