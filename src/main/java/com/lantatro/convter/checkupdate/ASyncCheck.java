@@ -62,8 +62,8 @@ class ASyncCheck extends AsyncTask<String, Integer, Integer> {
             Document doc = Jsoup.connect(play_store_root_web + packageInfo.packageName).get();
             Elements mainDivElements = doc.getElementsByTag("div");
             // One-element arrays let the lambda below assign these.
-            Element columnMarkerElement[] = new Element[1];
             Element columnMarkerElementDate[] = new Element[1];
+            Element columnMarkerElementVersion[] = new Element[1];
 
             // Reaches 2 once both the "updated" and "current version" labels have been seen.
             final int[] count = {0};
@@ -75,11 +75,11 @@ class ASyncCheck extends AsyncTask<String, Integer, Integer> {
                     // The whole text of the div must equal the label, ignoring case; its parent
                     // also holds the value.
                     if (divElement.text().equalsIgnoreCase("updated")) {
-                        columnMarkerElement[0] = divElement.parent();
+                        columnMarkerElementDate[0] = divElement.parent();
                         count[0]++;
                     }
                     if (divElement.text().equalsIgnoreCase("current version")) {
-                        columnMarkerElementDate[0] = divElement.parent();
+                        columnMarkerElementVersion[0] = divElement.parent();
                         count[0]++;
                     }
                     if (count[0] == 2) {
@@ -89,11 +89,11 @@ class ASyncCheck extends AsyncTask<String, Integer, Integer> {
             } else {
                 mainDivElements.parallelStream().forEach(divElement -> {
                     if (divElement.text().equalsIgnoreCase("updated")) {
-                        columnMarkerElement[0] = divElement.parent();
+                        columnMarkerElementDate[0] = divElement.parent();
                         count[0]++;
                     }
                     if (divElement.text().equalsIgnoreCase("current version")) {
-                        columnMarkerElementDate[0] = divElement.parent();
+                        columnMarkerElementVersion[0] = divElement.parent();
                         count[0]++;
                     }
                     if (count[0] == 2) {
@@ -102,9 +102,9 @@ class ASyncCheck extends AsyncTask<String, Integer, Integer> {
 
             }
             // The first span under each label's parent holds that label's value.
-            String playstoredate = columnMarkerElement[0].getElementsByTag("span").get(0).text();
+            String playstoredate = columnMarkerElementDate[0].getElementsByTag("span").get(0).text();
 
-            mVersionDownloadable = columnMarkerElementDate[0].getElementsByTag("span").get(0).text();
+            mVersionDownloadable = columnMarkerElementVersion[0].getElementsByTag("span").get(0).text();
 
             // If conversion yields null, the result below becomes STORE_ERROR even though a
             // version was read.

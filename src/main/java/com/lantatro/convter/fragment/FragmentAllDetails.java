@@ -48,13 +48,13 @@ public class FragmentAllDetails extends Fragment {
     }
 
     public static FragmentAllDetails newInstance(int page, String title, ArrayList<MyPojo> lstdetails) {
-        FragmentAllDetails fragmentFirst = new FragmentAllDetails();
+        FragmentAllDetails fragment = new FragmentAllDetails();
         Bundle args = new Bundle();
         args.putInt("someInt", page);
         args.putSerializable("list", lstdetails);
         args.putString("someTitle", title);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
