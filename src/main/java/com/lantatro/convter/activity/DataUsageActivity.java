@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -38,6 +37,7 @@ import com.lantatro.convter.R;
 import com.lantatro.convter.interfaces.Complete;
 import com.lantatro.convter.utils.AdUtils;
 import com.lantatro.convter.utils.NetworkStatsHelper;
+import com.lantatro.convter.utils.StaticUtils;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -436,10 +436,7 @@ public class DataUsageActivity extends BaseActivity implements Complete {
 
 
     public void gotoPermissionScreen(final Activity activity, int requestcode) {
-        final Intent intent = new Intent();
-        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivityForResult(intent, requestcode);
+        StaticUtils.openSettingScreen(activity, requestcode);
     }
 
 
